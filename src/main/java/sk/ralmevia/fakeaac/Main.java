@@ -118,6 +118,7 @@ public class Main extends JavaPlugin {
 	    if (args[0].equalsIgnoreCase("reloadconfig"))
 	    {
 	      reloadConfig();
+	      config = getConfig();
 	      p.sendMessage("§6[FAAC] > §eFAAC´s config reloaded !");
 	      return true;
 	    }
@@ -135,18 +136,21 @@ public class Main extends JavaPlugin {
 	        // Ids are compared ignoring case, and each branch returns so only one step of the
 	        // cycle happens per call.
 	        config.set("id", "sskp3kk84isg8o8u6j4bpoyaqnvoizdgy3w/9244183");
+	        saveConfig();
 	        p.sendMessage("§6[FAAC] > §eFAAC´s id changed !");
 	      return true;
 	      }
 	      if(config.getString("id").equalsIgnoreCase("sskp3kk84isg8o8u6j4bpoyaqnvoizdgy3w/9244183"))
 	      {
 	    	  config.set("id", "kafwmmuwgepqabtku6dq6t74dcetfh4ph9b/9921478");
+	          saveConfig();
 	          p.sendMessage("§6[FAAC] > §eFAAC´s id changed !");
 	          return true;
 	      }
 	      if(config.getString("id").equalsIgnoreCase("kafwmmuwgepqabtku6dq6t74dcetfh4ph9b/9921478"))
 	      {{
 	    	  config.set("id", "aacfr51h4shtotlp3n485bf545v6no2476st2a/9133073");
+	          saveConfig();
 	          p.sendMessage("§6[FAAC] > §eFAAC´s id changed !");
 	          return true;
 	      } }

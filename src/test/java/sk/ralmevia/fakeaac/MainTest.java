@@ -63,8 +63,8 @@ public class MainTest {
 
 	@Test
 	public void reloadconfigReadsConfigFromDisk() throws Exception {
-		Files.writeString(config, Files.readString(config).replace("1.0", "7.5"));
-		assertTrue(type("A /fakeaac reloadconfig", "A /aac").contains("reloaded !\n[A] §6[AAC] > AAC 7.5:"));
+		Files.writeString(config, Files.readString(config).replaceAll("1\\.0|aacfr", "7.5"));
+		assertTrue(type("A /fakeaac reloadconfig", "A /aac").contains("reloaded !\n[A] §6[AAC] > AAC 7.5: Haxxor Rekker (Unknown)\n[A] §6[AAC] > ID: 7.5"));
 	}
 
 	@Test
