@@ -148,12 +148,12 @@ public class Main extends JavaPlugin {
 	          return true;
 	      }
 	      if(config.getString("id").equalsIgnoreCase("kafwmmuwgepqabtku6dq6t74dcetfh4ph9b/9921478"))
-	      {{
+	      {
 	    	  config.set("id", "aacfr51h4shtotlp3n485bf545v6no2476st2a/9133073");
 	          saveConfig();
 	          p.sendMessage("§6[FAAC] > §eFAAC´s id changed !");
 	          return true;
-	      } }
+	      }
 	     
 	    }	
 	    // The subcommand checks are independent ifs, so a name that matches none falls through to
